@@ -1,0 +1,40 @@
+package app.ads;
+
+import com.valdaren.android.cards.common.Billing;
+
+import java.util.Objects;
+
+public final class PurchaseQueryRunnable implements Runnable {
+    public final Billing billing;
+    public final int responseCode;
+    public final boolean delayed;
+
+    public PurchaseQueryRunnable(final Billing billing,
+                                 final int responseCode,
+                                 final boolean delayed) {
+        this.billing = billing;
+        this.responseCode = responseCode;
+        this.delayed = delayed;
+    }
+
+    @Override
+    public void run() {
+        final Billing billing0 = this.billing;
+        final int responseCode0 = this.responseCode;
+        final boolean delayed0 = this.delayed;
+        Objects.requireNonNull(billing0);
+        final j$.util.function.Consumer callback =
+                new PurchaseCallbackConsumer(billing0, responseCode0);
+        final j$.util.function.Predicate validator = PurchaseSuccessPredicate.INSTANCE;
+        final j$.util.function.BiConsumer resultHandler =
+                new PurchaseResultConsumer(billing0);
+        // When delayed, up to 5 retries wait 500, 1000, 2000, 4000 and 8000 ms, 15500 ms in total.
+        // Otherwise the first answer is final.
+        final int retries = (delayed0 ? 5 : 0);
+        final j$.util.function.Consumer  retryConsumer =
+                new RetryingConsumer(billing0, validator, retries, 500L, callback, resultHandler);
+        // Starts the first query; every retry goes back through callback with a fresh
+        // RetryingConsumer.
+        callback.accept(retryConsumer);
+     }
+}

@@ -1,0 +1,56 @@
+package app.scheduling;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import jobs.Job;
+import store.EventStore;
+import sync.Guard;
+import sync.GuardException;
+import tasks.StoreTask;
+
+public final class SchedulerRunTask implements Runnable {
+    public final Scheduler scheduler;
+    public final Job job;
+    public final int attempt;
+    public final Runnable onDone;
+
+    public SchedulerRunTask(Scheduler scheduler, Job job, int attempt, Runnable onDone) {
+        this.scheduler = scheduler;
+        this.job = job;
+        this.attempt = attempt;
+        this.onDone = onDone;
+    }
+
+    @Override
+    public final void run() {
+        Scheduler scheduler = this.scheduler;
+        Job job = this.job;
+        int attempt = this.attempt;
+        Runnable onDone = this.onDone;
+        try {
+            Guard guard = scheduler.guard;
+            EventStore eventStore = scheduler.eventStore;
+            // StoreTask 7 runs under the guard before connectivity is checked, whatever the
+            // outcome.
+            guard.runCritical(new StoreTask(eventStore, 7));
+            ConnectivityManager cm = (ConnectivityManager) scheduler.context.getSystemService("connectivity");
+            NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+            // A null active network counts as disconnected.
+            boolean connected = activeNetwork != null && activeNetwork.isConnected();
+            if (!connected) {
+                // Without a connection the job is not run here but handed, with its attempt, to
+                // l_2 under the guard.
+                scheduler.guard.runCritical(new com.applovin.exoplayer2.a.l_2(scheduler, job, attempt));
+            } else {
+                scheduler.runJob(job, attempt);
+            }
+        } catch (GuardException exception) {
+            // A guard failure reschedules the job with the attempt count raised by one.
+            scheduler.workScheduler.schedule(job, attempt + 1);
+        } finally {
+            // onDone runs on every path, even when another exception propagates.
+            onDone.run();
+        }
+    }
+}
