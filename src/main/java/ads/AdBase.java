@@ -30,13 +30,62 @@ public abstract class AdBase {
     /**
      * Load ad
      */
-    public abstract void load();
+    public void load() {
+    }
+
+    /**
+     * Loads an ad of the given type: 0 interstitial, 1 banner, 2 rewarded
+     * @return <code>true</code> if the load started, <code>false</code> otherwise
+     */
+    public boolean load(int adType) {
+        return false;
+    }
+
+    /**
+     * Refreshes the loaded ads
+     */
+    public void reset() {
+    }
+
+    /**
+     * Hides the banner
+     * @return <code>true</code> if hidden, <code>false</code> otherwise
+     */
+    public boolean hideBanner() {
+        return false;
+    }
+
+    /**
+     * Shows the banner
+     * @return <code>true</code> if shown, <code>false</code> otherwise
+     */
+    public boolean showBanner() {
+        return false;
+    }
+
+    /**
+     * Shows the loaded interstitial
+     * @return <code>true</code> if shown, <code>false</code> otherwise
+     */
+    public boolean showInterstitial() {
+        return false;
+    }
+
+    /**
+     * Shows the loaded rewarded ad
+     * @return <code>true</code> if shown, <code>false</code> otherwise
+     */
+    public boolean showRewarded() {
+        return false;
+    }
 
     /**
      * Check if ad slot is ready for display
      * @return <code>true</code> if ad is ready, <code>false</code> otherwise
      */
-    public abstract boolean isReady();
+    public boolean isReady() {
+        return false;
+    }
 
     /**
      * Initializes ad
@@ -88,25 +137,33 @@ public abstract class AdBase {
     /**
      * Decides whether an ad may be shown after the given milliseconds without one.
      */
-    public abstract boolean canShow(int timeWithoutAdMs);
+    public boolean canShow(int timeWithoutAdMs) {
+        return false;
+    }
 
     /**
      * Checks if the ad type is rewarded video
      * @return <code>true</code> if ad slot is rewarded video, <code>false</code> otherwise
      */
-    public abstract boolean isRewarded();
+    public boolean isRewarded() {
+        return false;
+    }
 
     /**
      * Checks if the ad type is interstitial
      * @return <code>true</code> if ad slot is interstitial, <code>false</code> otherwise
      */
-    public abstract boolean isInterstitial();
+    public boolean isInterstitial() {
+        return false;
+    }
 
     /**
      * Checks if the ad type is banner
      * @return <code>true</code> if ad slot is banner, <code>false</code> otherwise
      */
-    public abstract boolean isBanner();
+    public boolean isBanner() {
+        return false;
+    }
 
     /**
      * Host of ad events

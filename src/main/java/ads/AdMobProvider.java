@@ -30,7 +30,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.safedk.android.internal.special.SpecialsBridge;
-import bidding.AdUnitTable;
+import tables.AdUnitTable;
 
 // Ad types: 0 interstitial, 1 banner, 2 rewarded.
 // Events: 0 failed, 1 loaded, 2 closed, 4 reward earned.
@@ -76,19 +76,19 @@ public final class AdMobProvider extends AdBase {
     }
 
     @Override
-    public final void destroy() {
+    public final void onDestroy() {
         if (bannerView != null)
             bannerView.destroy();
     }
 
     @Override
-    public final void pause() {
+    public final void onPause() {
         if (bannerView != null)
             bannerView.pause();
     }
 
     @Override
-    public final void resume() {
+    public final void onResume() {
         if (bannerView != null)
             bannerView.resume();
     }

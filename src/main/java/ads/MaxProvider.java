@@ -67,7 +67,7 @@ public final class MaxProvider extends AdBase implements MaxAdListener, MaxAdVie
     }
 
     @Override
-    public final void destroy() {
+    public final void onDestroy() {
         if (bannerView != null)
             bannerView.destroy();
     }
@@ -83,11 +83,11 @@ public final class MaxProvider extends AdBase implements MaxAdListener, MaxAdVie
     }
 
     @Override
-    public final void pause() {
+    public final void onPause() {
     }
 
     @Override
-    public final void resume() {
+    public final void onResume() {
     }
 
     @Override

@@ -30,18 +30,18 @@ public final class AdActionTask implements Runnable {
     @Override
     public final void run() {
         // Action codes: 0 preloads, 1 re-queues itself as 5 on the surface view's thread, 2
-        // refreshes, 3 hides, 4 shows. Any other code, including 5, loads the ad through
-        // MainActivity.loadAd.
+        // refreshes, 3 hides, 4 shows. Any other code, including 5, runs the timer through
+        // MainActivity.handleTimer.
         switch (action) {
             case 0: {
                 AdFragment fragment = activity.adsFragment;
                 String tag = AdFragment.TAG;
-                AdBase adNetwork = fragment.networks[network];
+                AdBase adNetwork = fragment.ads[network];
                 // An empty network slot counts as a failed preload. Event 0 is then reported to
                 // the fragment as well as logged.
-                if (adNetwork == null || !adNetwork.preload(adType)) {
+                if (adNetwork == null || !adNetwork.load(adType)) {
                     Log.w(tag, "Failed to start network " + network + " ad preload at " + adType);
-                    fragment.onNetworkEvent(adType, network, 0);
+                    fragment.dispatchAdEvent(adType, network, 0);
                 }
                 break;
             }
@@ -51,14 +51,14 @@ public final class AdActionTask implements Runnable {
                 break;
             case 2: {
                 AdFragment fragment = activity.adsFragment;
-                AdBase adNetwork = fragment.networks[network];
+                AdBase adNetwork = fragment.ads[network];
                 int result = 0;
                 if (adNetwork != null) {
-                    adNetwork.refresh();
+                    adNetwork.reset();
                     result = -1;
                 }
                 if (result == 1) {
-                    fragment.onNetworkEvent(adType, network, 1);
+                    fragment.dispatchAdEvent(adType, network, 1);
                 }
                 break;
             }
@@ -68,8 +68,8 @@ public final class AdActionTask implements Runnable {
                 // Only ad type 1 has a hide path; other types do nothing. The container is hidden
                 // even when the network's hide fails or its slot is empty.
                 if (adType == 1) {
-                    AdBase adNetwork = manager.networks[network];
-                    if (adNetwork == null || !adNetwork.hide()) {
+                    AdBase adNetwork = manager.ads[network];
+                    if (adNetwork == null || !adNetwork.hideBanner()) {
                         Log.w(tag, "Failed to start network " + network + " ad hide at " + adType);
                     }
                     Activity host = manager.getActivity();
@@ -82,7 +82,7 @@ public final class AdActionTask implements Runnable {
             case 4: {
                 AdManager manager = activity.adsFragment;
                 String tag = AdFragment.TAG;
-                AdBase adNetwork = manager.networks[network];
+                AdBase adNetwork = manager.ads[network];
                 // Type 0 is interstitial, 1 banner and 2 rewarded. Any other type counts as a
                 // failed show and is logged.
                 if (adNetwork != null && (adType == 0 ? adNetwork.showInterstitial()
@@ -102,7 +102,7 @@ public final class AdActionTask implements Runnable {
                 break;
             }
             default:
-                MainActivity.loadAd(activity, adType, network);
+                MainActivity.handleTimer(activity, adType, network);
                 break;
         }
     }

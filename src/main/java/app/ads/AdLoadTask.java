@@ -41,27 +41,27 @@ public final class AdLoadTask implements Runnable {
                 // are created, so a rerun skips loaded networks. For example, mask 0x01 loads
                 // slots 0 and 2.
                 for (int i = 0; i < 8; i++) {
-                    if ((1 << i & mask) != 0 && manager.networks[i] == null) {
+                    if ((1 << i & mask) != 0 && manager.ads[i] == null) {
                         Log.i(AdFragment.TAG, "Loading network " + i);
-                        AdBase adNetwork = manager.createNetwork(i, manager.networkConfig);
+                        AdBase adNetwork = manager.createAd(i, manager.gdprEnabled);
                         // A null from createNetwork leaves the slot empty, so a later run tries
                         // again.
                         if (adNetwork != null) {
                             // Throws rather than overwrite a slot that createNetwork itself
                             // filled.
-                            if (manager.networks[i] != null) {
+                            if (manager.ads[i] != null) {
                                 throw new IllegalArgumentException(Strings.concat("Ad network slot is not free for ID ", i));
                             }
                             FragmentActivity host = manager.getActivity();
-                            adNetwork.id = i;
-                            adNetwork.manager = manager;
+                            adNetwork.slot = i;
+                            adNetwork.listener = manager;
                             adNetwork.activity = host;
-                            // id, manager and activity must be set before initialize. The network
-                            // is hidden before it is stored and gets settings only after.
+                            // slot, listener and activity must be set before initialize. The network
+                            // is hidden before it is stored and gets its consent only after.
                             adNetwork.initialize();
-                            adNetwork.hide();
-                            manager.networks[i] = adNetwork;
-                            adNetwork.applySettings(manager.settings);
+                            adNetwork.hideBanner();
+                            manager.ads[i] = adNetwork;
+                            adNetwork.setConsent(manager.targetingEnabled);
                         }
                     }
                 }
@@ -71,7 +71,7 @@ public final class AdLoadTask implements Runnable {
                 MainActivity.keyboardKey((MainActivity) target, networkMask);
                 break;
             default:
-                ResourcesCompat.FontCallback.a((ResourcesCompat.FontCallback) target, networkMask);
+                ((ResourcesCompat.FontCallback) target).onFontRetrievalFailed(networkMask);
                 break;
         }
     }

@@ -2,7 +2,7 @@ package app.ads;
 
 import app.scheduling.Scheduler;
 
-import billingflow.ResponseListener;
+import billing.SkuDetailsResponseListener;
 
 import com.android.billingclient.api.BillingResult;
 import com.valdaren.android.cards.common.Billing;
@@ -10,11 +10,12 @@ import com.valdaren.android.cards.common.Billing;
 import deferred.Deferred;
 import deferred.Provider;
 
-import guard.TaskGuard;
 
 import jobs.Job;
 
 import records.Record;
+
+import sync.Guard;
 
 import recording.Recorder;
 
@@ -26,7 +27,7 @@ import java.util.Objects;
  * Shared carrier for three unrelated callbacks. Each entry point casts owner, argument, extra and
  * timeMillis to different types, so callers must fill them to match the method that will run.
  */
-public final class DeferredBillingCall implements ResponseListener, TaskGuard.Task, Deferred.Handler {
+public final class DeferredBillingCall implements SkuDetailsResponseListener, Guard.Task, Deferred.Handler {
     public final int kind;
     public final Object owner;
     public final Object argument;
@@ -50,14 +51,14 @@ public final class DeferredBillingCall implements ResponseListener, TaskGuard.Ta
      * result and list along. Any other kind merges both answers.
      */
     @Override
-    public void onPurchasesUpdated(BillingResult result, List list) {
+    public void onSkuDetailsResponse(BillingResult result, List list) {
         switch (this.kind) {
             case 0:
                 final Billing billing0 = (Billing) this.owner;
                 final String[] argSkus = (String[]) this.argument;
                 final int[] argTypes = (int[]) this.extra;
                 final long timeMillis = this.timeMillis;
-                billing0.requestSkuDetails(1, billing0.filterSkusByCode(argSkus, argTypes, 1),
+                billing0.requestSkuDetails(1, billing0.filterSkusByType(argSkus, argTypes, 1),
                         new DeferredBillingCall(billing0, result, list, timeMillis, 1));
                 break;
             default:
@@ -100,8 +101,8 @@ public final class DeferredBillingCall implements ResponseListener, TaskGuard.Ta
         final Iterable steps = (Iterable) argument;
         final Job job = (Job) extra;
         final long deltaTime = this.timeMillis;
-        scheduler.store.markFailed(steps);
-        scheduler.store.setNextRunTime(job, scheduler.clock.getTime() + deltaTime);
+        scheduler.eventStore.markFailed(steps);
+        scheduler.eventStore.setNextRunTime(job, scheduler.clock.getTime() + deltaTime);
         return null;
     }
 

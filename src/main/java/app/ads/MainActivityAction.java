@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.valdaren.android.cards.common.MainActivity;
 
 /**
- * Kind selects one action on the activity; any kind above 6 runs performUiAction.
+ * Kind selects one action on the activity; any kind above 6 runs backPressedFromNative.
  */
 public final class MainActivityAction implements Runnable {
     public final int kind;
@@ -59,7 +59,7 @@ public final class MainActivityAction implements Runnable {
                 mainActivity3.editor.setVisibility(View.GONE);
                 break;
             case 3:
-                MainActivity.backPressedFromNative(this.activity);
+                MainActivity.btUncovered(this.activity);
                 break;
             case 4:
                 MainActivity.toggleMenu(this.activity);
@@ -89,7 +89,7 @@ public final class MainActivityAction implements Runnable {
                 imm2.showSoftInput(mainActivity2.editor, 0);
                 break;
             default:
-                MainActivity.performUiAction(this.activity);
+                MainActivity.backPressedFromNative(this.activity);
                 break;
         }
     }

@@ -36,7 +36,7 @@ public final class SkuQueryRunnable implements Runnable {
         // made.
         final String firstSku = skus0[0];
         billing0.requestSkuDetails(0,
-                billing0.filterSkusByCode(skus0, types0, 0),
+                billing0.filterSkusByType(skus0, types0, 0),
                 new DeferredBillingCall(billing0,
                         skus0,
                         types0,

@@ -41,11 +41,10 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.ListIterator;
 
+import app.ads.BillingActionTask;
 import app.ads.BuyFlowRunnable;
 import app.ads.PurchaseQueryRunnable;
-import tasks.SkuDetailsCallback;
 import app.ads.SkuQueryRunnable;
-import tasks.SubsSupportRunnable;
 
 public class Billing implements BillingClientStateListener, PurchasesUpdatedListener {
     public static final String[] SKU_TYPES = { "inapp", "subs" };
@@ -161,7 +160,7 @@ public class Billing implements BillingClientStateListener, PurchasesUpdatedList
     }
 
     public void querySubsSupport(long completion_handler) {
-        activity.surfaceView.post(new SubsSupportRunnable(
+        activity.surfaceView.post(new BillingActionTask(
                 this,
                 completion_handler,
                 0));
@@ -278,7 +277,7 @@ public class Billing implements BillingClientStateListener, PurchasesUpdatedList
             res.a = 0;
             res.b = "";
             ArrayList<SkuDetails> details = new ArrayList<SkuDetails>();
-            ((SkuDetailsCallback)callback).onSkuDetailsResponse(res, details);
+            callback.onSkuDetailsResponse(res, details);
             return;
         }
         final String itemType = SKU_TYPES[skuCode];

@@ -66,7 +66,6 @@ import tasks.OptionChangeTask;
 import app.ads.StartActivityTask;
 
 import ads.AdBase;
-import ads.AdFragment;
 import ads.AdManager;
 
 import analytics.AnalyticsConfig;
@@ -89,7 +88,7 @@ class MainActivity extends FragmentActivity
   public String filesDir;
   public String cacheDir;
   public int resumeCount = 0;
-  public AdFragment adsFragment;
+  public AdManager adsFragment;
   public WifiManager.MulticastLock multicastLock = null;
   public boolean multicastHeld = false;
   /**
@@ -188,9 +187,9 @@ class MainActivity extends FragmentActivity
       FragmentManager m = this.getSupportFragmentManager ();
       // After the activity is recreated, the FragmentManager may already hold the "ads" fragment.
       // Reusing it avoids adding a second one.
-      this.adsFragment = (AdFragment) m.findFragmentByTag ("ads");
+      this.adsFragment = (AdManager) m.findFragmentByTag ("ads");
       if (this.adsFragment == null) {
-        this.adsFragment = new AdFragment ();
+        this.adsFragment = new AdManager ();
         Bundle b = new Bundle ();
         b.putBoolean ("gdpr", this.nativeWithGDPR ());
         b.putBoolean ("targeting", this.nativeWithTargeting ());
@@ -280,7 +279,7 @@ class MainActivity extends FragmentActivity
         for (int i = 0; i < 8; ++i) {
           AdBase a = ads.ads [i];
           if (a != null)
-            a.setTargeting (targeting);
+            a.setConsent (targeting);
         }
       }
     } else if (key.equals ("crashreports")) {

@@ -1,0 +1,28 @@
+package com.applovin.exoplayer2.d;
+
+import com.valdaren.android.cards.common.Billing;
+
+import j$.util.function.Consumer;
+
+/**
+ * Queries the owned purchases of type Billing.SKU_TYPES[skuCode] and hands the result to the
+ * consumer.
+ */
+public final class b0_2 implements Runnable {
+    public final int kind;
+    public final Billing billing;
+    public final Consumer consumer;
+    public final int skuCode;
+
+    public b0_2(final Billing billing, final Consumer consumer, final int skuCode, final int kind) {
+        this.kind = kind;
+        this.billing = billing;
+        this.consumer = consumer;
+        this.skuCode = skuCode;
+    }
+
+    @Override
+    public void run() {
+        consumer.accept(billing.billingClient.b(Billing.SKU_TYPES[skuCode]));
+    }
+}

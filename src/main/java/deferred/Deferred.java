@@ -1,0 +1,8 @@
+package deferred;
+
+public interface Deferred {
+
+    interface Handler {
+        void handle(Provider provider);
+    }
+}

@@ -1,0 +1,7 @@
+package recording;
+
+import records.Record;
+
+public interface Recorder {
+    void record(String first, String second, long timeMillis, Record record);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google's consent SDK ConsentInfoUpdateListener: the result of a consent update.
+package com.google.ads.consent;
+
+public interface ConsentInfoUpdateListener {
+    void onConsentInfoUpdated(ConsentStatus consentStatus);
+
+    void onFailedToUpdateConsentInfo(String errorDescription);
+}
