@@ -31,8 +31,4 @@ public final class AppLovinPrivacySettings {
     public static void setIsAgeRestrictedUser(boolean isAgeRestrictedUser, Context context) {
         ageRestrictedUser = isAgeRestrictedUser;
     }
-
-    public static boolean isAgeRestrictedUser(Context context) {
-        return ageRestrictedUser;
-    }
 }

@@ -29,10 +29,6 @@ public final class AppLovinSdk {
         this.mediationProvider = mediationProvider;
     }
 
-    public String getMediationProvider() {
-        return mediationProvider;
-    }
-
     public AppLovinSdkSettings getSettings() {
         return settings;
     }

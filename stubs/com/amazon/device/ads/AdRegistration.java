@@ -51,16 +51,8 @@ public final class AdRegistration {
         adNetworkInfo = info;
     }
 
-    public static DTBAdNetworkInfo getAdNetworkInfo() {
-        return adNetworkInfo;
-    }
-
     public static void setCMPFlavor(CMPFlavor flavor) {
         cmpFlavor = flavor;
-    }
-
-    public static CMPFlavor getCMPFlavor() {
-        return cmpFlavor;
     }
 
     public static void setConsentStatus(ConsentStatus status) {

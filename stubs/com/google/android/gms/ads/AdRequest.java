@@ -20,10 +20,6 @@ public final class AdRequest {
         return networkExtras.get(adapterClass);
     }
 
-    public Bundle getCustomEventExtrasBundle(Class<?> customEventClass) {
-        return customEventExtras.get(customEventClass);
-    }
-
     public static final class Builder {
         private final Map<Class<?>, Bundle> networkExtras = new HashMap<>();
         private final Map<Class<?>, Bundle> customEventExtras = new HashMap<>();
