@@ -44,10 +44,10 @@ public final class AdLoadTask implements Runnable {
                     if ((1 << i & mask) != 0 && manager.ads[i] == null) {
                         Log.i(AdFragment.TAG, "Loading network " + i);
                         AdBase adNetwork = manager.createAd(i, manager.gdprEnabled);
-                        // A null from createNetwork leaves the slot empty, so a later run tries
+                        // A null from createAd leaves the slot empty, so a later run tries
                         // again.
                         if (adNetwork != null) {
-                            // Throws rather than overwrite a slot that createNetwork itself
+                            // Throws rather than overwrite a slot that createAd itself
                             // filled.
                             if (manager.ads[i] != null) {
                                 throw new IllegalArgumentException(Strings.concat("Ad network slot is not free for ID ", i));
