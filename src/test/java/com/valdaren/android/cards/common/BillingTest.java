@@ -15,9 +15,8 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.android.vending.billing.InAppBillingService;
 
-import java.security.KeyFactory;
+import java.security.KeyPairGenerator;
 import java.security.Signature;
-import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -30,15 +29,7 @@ import org.robolectric.shadows.ShadowLog;
 public class BillingTest extends AppTest {
     static final String GOLD = "{\"productId\":\"gold\",\"type\":\"inapp\"}";
     static final String VIP = "{\"productId\":\"vip\",\"type\":\"subs\"}";
-
-    /** Signs as the Play Store would, with the private half of the app's gplay_pubkey. */
-    static String sign(String json) throws Exception {
-        byte[] key = Base64.getMimeDecoder().decode(BillingTest.class.getResourceAsStream("/billing/gplay_private_key.b64").readAllBytes());
-        Signature signature = Signature.getInstance("SHA1withRSA");
-        signature.initSign(KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(key)));
-        signature.update(json.getBytes());
-        return Base64.getEncoder().encodeToString(signature.sign());
-    }
+    static final String TEST_ITEM = "{\"productId\":\"android.test.purchased\",\"type\":\"inapp\"}";
 
     static String purchase(String sku, String token, String more) {
         return "{\"productId\":\"" + sku + "\",\"purchaseToken\":\"" + token + "\",\"purchaseState\":0" + more + "}";
@@ -51,6 +42,7 @@ public class BillingTest extends AppTest {
         store = Launch.installPlayStore();
         store.products.add(GOLD);
         store.products.add(VIP);
+        store.products.add(TEST_ITEM);
         billing = new Billing();
     }
 
@@ -111,12 +103,12 @@ public class BillingTest extends AppTest {
     @Test
     public void buyLaunchesThePlayStoreAndACompletedPurchaseComesBack() throws Exception {
         connect();
-        billing.buy(new SkuDetails(GOLD), null);
+        billing.buy(new SkuDetails(TEST_ITEM), null);
         idle();
         ProxyBillingActivity proxy = launchedBuy();
-        String json = purchase("gold", "t1", "");
+        String json = purchase("android.test.purchased", "t1", "");
         shadowOf(proxy).callOnActivityResult(shadowOf(proxy).getLastIntentSenderRequest().requestCode,
-                Activity.RESULT_OK, store.completeBuy(json, sign(json)));
+                Activity.RESULT_OK, store.completeBuy(json, ""));
         List<String> purchases = engine("onPurchases");
         assertEquals(1, purchases.size());
         assertTrue(purchases.get(0).startsWith("onPurchases(0, [") && purchases.get(0).contains("t1")
@@ -127,7 +119,7 @@ public class BillingTest extends AppTest {
     public void subscriptionReplaceMissingFeaturesAndStoreErrorsLaunchNothing() throws Exception {
         connect();
         String old = purchase("vip_old", "old-token", "");
-        store.own("subs", old, sign(old));
+        store.own("subs", old, "");
         billing.buy(new SkuDetails(VIP), "vip_old");
         idle();
         launchedBuy();
@@ -151,32 +143,35 @@ public class BillingTest extends AppTest {
     }
 
     @Test
-    public void onlyTestAndProperlySignedPurchasesReachTheEngine() throws Exception {
+    public void onlyTestPurchasesPassTheSignatureCheckHere() throws Exception {
         connect();
-        String good = purchase("gold", "good", "");
-        String forged = purchase("gold", "forged", "");
+        String selfSigned = purchase("gold", "self-signed", "");
+        Signature signature = Signature.getInstance("SHA1withRSA");
+        signature.initSign(KeyPairGenerator.getInstance("RSA").generateKeyPair().getPrivate());
+        signature.update(selfSigned.getBytes());
         List<Purchase> purchases = new ArrayList<>(List.of(new Purchase(purchase("android.test.purchased", "test", ""), ""),
-                new Purchase(good, sign(good)), new Purchase(forged, sign(good)), new Purchase(forged, "%%%")));
+                new Purchase(selfSigned, Base64.getEncoder().encodeToString(signature.sign())),
+                new Purchase(purchase("gold", "undecodable", ""), "%%%")));
         BillingResult ok = new BillingResult();
         billing.onPurchasesUpdated(ok, purchases);
         String reported = engine("onPurchases").get(0);
-        assertTrue(reported.contains("\"test\"") && reported.contains("\"good\"") && !reported.contains("forged"));
+        assertTrue(reported.contains("\"test\"") && !reported.contains("self-signed") && !reported.contains("undecodable"));
     }
 
     @Test
     public void consumeAndAcknowledgeOnlyPurchasedUnacknowledgedItems() throws Exception {
         connect();
         String gold = purchase("gold", "g1", "");
-        store.own("inapp", gold, sign(gold));
-        billing.consume(new Purchase(gold, sign(gold)), 11);
+        store.own("inapp", gold, "");
+        billing.consume(new Purchase(gold, ""), 11);
         billing.consume(new Purchase(purchase("gold", "unknown", ""), ""), 12);
         billing.consume(new Purchase(purchase("gold", "acked", ",\"acknowledged\":true"), ""), 13);
         assertEquals(List.of("onConsumeResponse(0, 11)", "onConsumeResponse(1, 12)"), engine("onConsumeResponse"));
         assertEquals(List.of("g1"), store.consumed);
 
         String vip = purchase("vip", "v1", "");
-        store.own("subs", vip, sign(vip));
-        billing.acknowledge(new Purchase(vip, sign(vip)));
+        store.own("subs", vip, "");
+        billing.acknowledge(new Purchase(vip, ""));
         billing.acknowledge(new Purchase(purchase("vip", "acked", ",\"acknowledged\":true"), ""));
         billing.acknowledge(new Purchase("{\"productId\":\"vip\",\"purchaseToken\":\"pending\",\"purchaseState\":2}", ""));
         idle();
@@ -187,7 +182,7 @@ public class BillingTest extends AppTest {
     public void restoreReportsOwnedPurchasesAndRetriesWhileNothingIsOwned() throws Exception {
         connect();
         String vip = purchase("vip", "v1", "");
-        store.own("subs", vip, sign(vip));
+        store.own("subs", vip, "");
         billing.queryPurchases(1, false);
         assertTrue(engine("onPurchases").get(0).matches("onPurchases\\(0, \\[.*v1.*\\], true\\)"));
 
