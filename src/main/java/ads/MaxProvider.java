@@ -70,6 +70,8 @@ public final class MaxProvider extends AdBase implements MaxAdListener, MaxAdVie
     public final void onDestroy() {
         if (bannerView != null)
             bannerView.destroy();
+        if (interstitialAd != null)
+            interstitialAd.destroy();
     }
 
     @Override
@@ -136,7 +138,9 @@ public final class MaxProvider extends AdBase implements MaxAdListener, MaxAdVie
             if (unit == null)
                 Log.w("l", "No interstitial AD unit Id found");
             else {
-                // A new MaxInterstitialAd is made on every load and replaces any earlier one.
+                // A new MaxInterstitialAd is made on every load; the earlier one is destroyed.
+                if (interstitialAd != null)
+                    interstitialAd.destroy();
                 interstitialAd = new MaxInterstitialAd(unit, activity);
                 interstitialAd.setListener(this);
                 interstitialAd.setRevenueListener(this);

@@ -1,7 +1,7 @@
 // Stand-in for AppLovin MAX's MaxInterstitialAd: loadAd() of a non-empty unit makes it ready and
 // reports a loaded INTERSTITIAL MaxAd, an empty unit a load failure; showAd() of a ready ad reports
 // displayed, revenue, then hidden. All on the main looper. Local extra parameters are kept in a
-// public field.
+// public field. destroy() drops the listeners and the loaded ad, so a destroyed ad reports nothing.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -75,5 +75,11 @@ public final class MaxInterstitialAd {
             if (listener != null)
                 listener.onAdHidden(shown);
         });
+    }
+
+    public void destroy() {
+        listener = null;
+        revenueListener = null;
+        ad = null;
     }
 }
