@@ -3,16 +3,14 @@ package app.ads;
 import com.applovin.exoplayer2.d.b0_2;
 import com.valdaren.android.cards.common.Billing;
 
-import j$.util.function.Consumer;
-import j$.util.function.Consumer$_CC;
-
 import java.util.Objects;
+import java.util.function.Consumer;
 
 /**
  * Wraps the given consumer, billing and retries in a b0_2 task for runWhenConnected. It is called
  * for the first query and again on every retry.
  */
-public final class PurchaseCallbackConsumer implements j$.util.function.Consumer {
+public final class PurchaseCallbackConsumer implements Consumer {
     public final Billing billing;
     public final int retries;
 
@@ -28,13 +26,8 @@ public final class PurchaseCallbackConsumer implements j$.util.function.Consumer
         final int retries0 = this.retries;
         Objects.requireNonNull(billing0);
         billing0.runWhenConnected(new b0_2(billing0,
-                (j$.util.function.Consumer)callback,
+                (Consumer)callback,
                 retries0,
                 2));
      }
-
-    @Override
-    public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
-    }
 }

@@ -3,6 +3,9 @@ package app.ads;
 import com.valdaren.android.cards.common.Billing;
 
 import java.util.Objects;
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
+import java.util.function.Predicate;
 
 public final class PurchaseQueryRunnable implements Runnable {
     public final Billing billing;
@@ -23,15 +26,15 @@ public final class PurchaseQueryRunnable implements Runnable {
         final int responseCode0 = this.responseCode;
         final boolean delayed0 = this.delayed;
         Objects.requireNonNull(billing0);
-        final j$.util.function.Consumer callback =
+        final Consumer callback =
                 new PurchaseCallbackConsumer(billing0, responseCode0);
-        final j$.util.function.Predicate validator = PurchaseSuccessPredicate.INSTANCE;
-        final j$.util.function.BiConsumer resultHandler =
+        final Predicate validator = PurchaseSuccessPredicate.INSTANCE;
+        final BiConsumer resultHandler =
                 new PurchaseResultConsumer(billing0);
         // When delayed, up to 5 retries wait 500, 1000, 2000, 4000 and 8000 ms, 15500 ms in total.
         // Otherwise the first answer is final.
         final int retries = (delayed0 ? 5 : 0);
-        final j$.util.function.Consumer  retryConsumer =
+        final Consumer retryConsumer =
                 new RetryingConsumer(billing0, validator, retries, 500L, callback, resultHandler);
         // Starts the first query; every retry goes back through callback with a fresh
         // RetryingConsumer.

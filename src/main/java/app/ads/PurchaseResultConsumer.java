@@ -3,7 +3,9 @@ package app.ads;
 import com.android.billingclient.api.Purchase;
 import com.valdaren.android.cards.common.Billing;
 
-public final class PurchaseResultConsumer implements j$.util.function.BiConsumer {
+import java.util.function.BiConsumer;
+
+public final class PurchaseResultConsumer implements BiConsumer {
     public final Billing billing;
 
     public PurchaseResultConsumer(final Billing billing) {

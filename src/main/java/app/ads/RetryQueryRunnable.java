@@ -3,6 +3,9 @@ package app.ads;
 import com.valdaren.android.cards.common.Billing;
 
 import java.util.Objects;
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
+import java.util.function.Predicate;
 
 /**
  * One retry step: re-issues the query with one retry fewer and double the delay. For example, 3
@@ -10,16 +13,16 @@ import java.util.Objects;
  */
 public final class RetryQueryRunnable implements Runnable {
     public final Billing billing;
-    public final j$.util.function.Consumer callback;
-    public final j$.util.function.Predicate validator;
-    public final j$.util.function.BiConsumer resultHandler;
+    public final Consumer callback;
+    public final Predicate validator;
+    public final BiConsumer resultHandler;
     public final long delayMillis;
     public final int retries;
 
     public RetryQueryRunnable(final Billing billing,
-                              final j$.util.function.Consumer callback,
-                              final j$.util.function.Predicate validator,
-                              final j$.util.function.BiConsumer resultHandler,
+                              final Consumer callback,
+                              final Predicate validator,
+                              final BiConsumer resultHandler,
                               final long delayMillis,
                               final int retries) {
         this.billing = billing;
@@ -33,16 +36,16 @@ public final class RetryQueryRunnable implements Runnable {
     @Override
     public void run() {
         final Billing billing0 = this.billing;
-        final j$.util.function.Consumer callback0 = this.callback;
-        final j$.util.function.Predicate validator0 = this.validator;
-        final j$.util.function.BiConsumer resultHandler0 = this.resultHandler;
+        final Consumer callback0 = this.callback;
+        final Predicate validator0 = this.validator;
+        final BiConsumer resultHandler0 = this.resultHandler;
         final long delayMillis0 = this.delayMillis;
         final int retries0 = this.retries;
 
         Objects.requireNonNull(billing0);
         // The new consumer goes through callback, so the next answer is tested again by the same
         // validator and reaches the same resultHandler.
-        final j$.util.function.Consumer consumer =
+        final Consumer consumer =
                 new RetryingConsumer(billing0,
                         validator0,
                         retries0 - 1,

@@ -5,29 +5,29 @@ import android.view.View;
 
 import com.valdaren.android.cards.common.Billing;
 
-import j$.util.function.Consumer;
-import j$.util.function.Consumer$_CC;
-
 import java.util.Objects;
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
+import java.util.function.Predicate;
 
 /**
  * Decides after each answer whether to retry or to finish. Retries are scheduled on the surface
  * view; the final answer goes to resultHandler.
  */
-public final class RetryingConsumer implements j$.util.function.Consumer {
+public final class RetryingConsumer implements Consumer {
     public final Billing billing;
-    public final j$.util.function.Predicate validator;
+    public final Predicate validator;
     public final int retries;
     public final long delayMillis;
-    public final j$.util.function.Consumer callback;
-    public final j$.util.function.BiConsumer resultHandler;
+    public final Consumer callback;
+    public final BiConsumer resultHandler;
 
     public RetryingConsumer(final Billing billing,
-                            final j$.util.function.Predicate validator,
+                            final Predicate validator,
                             final int retries,
                             final long delayMillis,
-                            final j$.util.function.Consumer callback,
-                            final j$.util.function.BiConsumer resultHandler) {
+                            final Consumer callback,
+                            final BiConsumer resultHandler) {
         this.billing = billing;
         this.validator = validator;
         this.retries = retries;
@@ -39,11 +39,11 @@ public final class RetryingConsumer implements j$.util.function.Consumer {
     @Override
     public void accept(final Object obj) {
         final Billing billing0 = this.billing;
-        final j$.util.function.Predicate validator0 = this.validator;
+        final Predicate validator0 = this.validator;
         final int retries0 = this.retries;
         final long delayMillis0 = this.delayMillis;
-        final j$.util.function.Consumer callback0 = this.callback;
-        final j$.util.function.BiConsumer resultHandler0 = this.resultHandler;
+        final Consumer callback0 = this.callback;
+        final BiConsumer resultHandler0 = this.resultHandler;
         Objects.requireNonNull(billing0);
         final boolean test = validator0.test(obj);
         // Retry while the predicate holds and retries remain
@@ -60,10 +60,5 @@ public final class RetryingConsumer implements j$.util.function.Consumer {
             // second case, where retries ran out while still matching.
             resultHandler0.accept(obj, test);
         }
-    }
-
-    @Override
-    public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
     }
 }

@@ -2,7 +2,7 @@ package com.applovin.exoplayer2.d;
 
 import com.valdaren.android.cards.common.Billing;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Queries the owned purchases of type Billing.SKU_TYPES[skuCode] and hands the result to the
