@@ -2,7 +2,6 @@ package app.ads;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.f_2;
-import com.applovin.exoplayer2.m.s_2;
 import com.valdaren.android.cards.common.Billing;
 
 import java.util.Objects;
@@ -43,7 +42,7 @@ public final class BillingActionTask implements Runnable {
                 BillingResult result = !biClient.a() ?
                         f_2.l : (biClient.i ?
                         f_2.k : f_2.h);
-                s_2 task = new s_2(billing1, result, delayMillis1, 3);
+                BillingHandlerTask task = new BillingHandlerTask(billing1, result, delayMillis1, 3);
                 billing1.activity.surfaceView.queueEvent(task);
                 break;
             default:

@@ -1,13 +1,12 @@
 package app.ads;
 
-import com.applovin.exoplayer2.d.b0_2;
 import com.valdaren.android.cards.common.Billing;
 
 import java.util.Objects;
 import java.util.function.Consumer;
 
 /**
- * Wraps the given consumer, billing and retries in a b0_2 task for runWhenConnected. It is called
+ * Wraps the given consumer, billing and retries in an OwnedPurchasesTask for runWhenConnected. It is called
  * for the first query and again on every retry.
  */
 public final class PurchaseCallbackConsumer implements Consumer {
@@ -25,7 +24,7 @@ public final class PurchaseCallbackConsumer implements Consumer {
         final Billing billing0 = this.billing;
         final int retries0 = this.retries;
         Objects.requireNonNull(billing0);
-        billing0.runWhenConnected(new b0_2(billing0,
+        billing0.runWhenConnected(new OwnedPurchasesTask(billing0,
                 (Consumer)callback,
                 retries0,
                 2));

@@ -21,6 +21,6 @@ public final class PurchaseResultConsumer implements BiConsumer {
         Billing billing0 = this.billing;
         final Purchase.PurchasesResult listHolder = (Purchase.PurchasesResult) argument0;
         final Boolean status = (Boolean) argument1;
-        billing0.activity.surfaceView.queueEvent(new androidx.browser.trusted.d(billing0, listHolder, 11));
+        billing0.activity.surfaceView.queueEvent(new TwoArgumentTask(billing0, listHolder, 11));
     }
 }

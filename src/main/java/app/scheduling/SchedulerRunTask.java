@@ -40,8 +40,8 @@ public final class SchedulerRunTask implements Runnable {
             boolean connected = activeNetwork != null && activeNetwork.isConnected();
             if (!connected) {
                 // Without a connection the job is not run here but handed, with its attempt, to
-                // l_2 under the guard.
-                scheduler.guard.runCritical(new com.applovin.exoplayer2.a.l_2(scheduler, job, attempt));
+                // RescheduleTask under the guard.
+                scheduler.guard.runCritical(new RescheduleTask(scheduler, job, attempt));
             } else {
                 scheduler.runJob(job, attempt);
             }

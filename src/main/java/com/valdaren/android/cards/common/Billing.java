@@ -8,8 +8,6 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.util.Base64;
 
-import androidx.browser.trusted.d;
-
 import billing.BillingClientStateListener;
 import billing.BillingServiceConnection;
 import billing.BroadcastManager;
@@ -23,8 +21,6 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.f_2;
-import com.applovin.exoplayer2.b.c0_2;
-import com.applovin.exoplayer2.m.s_2;
 import com.valdaren.android.cards.belote.lite.R;
 import com.google.android.gms.internal.play_billing.zza;
 
@@ -42,9 +38,12 @@ import java.util.List;
 import java.util.ListIterator;
 
 import app.ads.BillingActionTask;
+import app.ads.BillingHandlerTask;
 import app.ads.BuyFlowRunnable;
 import app.ads.PurchaseQueryRunnable;
 import app.ads.SkuQueryRunnable;
+import app.ads.ThreeArgumentTask;
+import app.ads.TwoArgumentTask;
 
 public class Billing implements BillingClientStateListener, PurchasesUpdatedListener {
     public static final String[] SKU_TYPES = { "inapp", "subs" };
@@ -116,7 +115,7 @@ public class Billing implements BillingClientStateListener, PurchasesUpdatedList
         if (purchase.isAcknowledged()) {
             return;
         }
-        activity.surfaceView.post(new d(this, purchase, 9));
+        activity.surfaceView.post(new TwoArgumentTask(this, purchase, 9));
     }
 
     /**
@@ -137,7 +136,7 @@ public class Billing implements BillingClientStateListener, PurchasesUpdatedList
             return;
         }
 
-        activity.surfaceView.post(new s_2(
+        activity.surfaceView.post(new BillingHandlerTask(
                 this,
                 purchase,
                 completion_handler,
@@ -243,7 +242,7 @@ public class Billing implements BillingClientStateListener, PurchasesUpdatedList
         }
 
         this.activity.surfaceView.queueEvent(
-                new c0_2(this, result, purchases, 4));
+                new ThreeArgumentTask(this, result, purchases, 4));
     }
 
     /**
@@ -288,7 +287,7 @@ public class Billing implements BillingClientStateListener, PurchasesUpdatedList
         final SkuDetailsQuery params = new SkuDetailsQuery();
         params.skuType = itemType;
         params.skuList = skus;
-        this.runWhenConnected(new c0_2(this, params, callback, 5));
+        this.runWhenConnected(new ThreeArgumentTask(this, params, callback, 5));
     }
 
     public final void runWhenConnected(Runnable action) {

@@ -35,12 +35,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.browser.trusted.d;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.applovin.exoplayer2.b.c0_2;
-import com.applovin.exoplayer2.b.e0_2;
 import com.valdaren.android.cards.belote.lite.R;
 import com.flurry.android.FlurryAgent;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -61,9 +58,13 @@ import javax.microedition.khronos.opengles.GL10;
 import app.ads.AdActionTask;
 import app.ads.AdLayoutTask;
 import app.ads.AdLoadTask;
+import app.ads.FullscreenTask;
 import app.ads.MainActivityAction;
 import tasks.OptionChangeTask;
 import app.ads.StartActivityTask;
+import app.ads.ThreeArgumentTask;
+import app.ads.TwoArgumentTask;
+import app.ads.UncoverEndTask;
 
 import ads.AdBase;
 import ads.AdManager;
@@ -633,17 +634,17 @@ class MainActivity extends FragmentActivity
   }
 
   public void nativeSetKeyboard (String text) {
-    this.surfaceView.post (new d (this, text, 12));
+    this.surfaceView.post (new TwoArgumentTask (this, text, 12));
     return;
   }
 
   public void nativeSetUserProp (final String key, final String value) {
-    this.surfaceView.post (new d (key, value, 13));
+    this.surfaceView.post (new TwoArgumentTask (key, value, 13));
     return;
   }
 
   public void nativeLogEvent (final String name, final HashMap<String, String> params) {
-    this.surfaceView.post (new c0_2 (this, name, params, 6));
+    this.surfaceView.post (new ThreeArgumentTask (this, name, params, 6));
   }
 
   public BluetoothSocket nativeBtAccept (BluetoothServerSocket sock) {
@@ -789,11 +790,11 @@ class MainActivity extends FragmentActivity
         // the uncovered period.
         if (mode != BluetoothAdapter.SCAN_MODE_CONNECTABLE_DISCOVERABLE)
           MainActivity.this.surfaceView.queueEvent (
-            new androidx.activity.b_2 (this, 5));
+            new UncoverEndTask (this, 5));
       } else if (BluetoothDevice.ACTION_FOUND.equals (action)) {
         BluetoothDevice device = intent.getParcelableExtra (BluetoothDevice.EXTRA_DEVICE);
         MainActivity.this.surfaceView.queueEvent (
-          new d (this, device, 15));
+          new TwoArgumentTask (this, device, 15));
       }
     }
   };
@@ -824,7 +825,7 @@ class MainActivity extends FragmentActivity
   public void
   nativeSetFullscreen (final boolean fullscreen) {
     Log.i ("MainActivity", "Setting fullscreen " + fullscreen);
-    this.surfaceView.post (new e0_2 (this, fullscreen, 1));
+    this.surfaceView.post (new FullscreenTask (this, fullscreen, 1));
     return;
   }
 

@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.m;
+package app.ads;
 
 import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingResult;
@@ -11,13 +11,13 @@ import com.valdaren.android.cards.common.Billing;
  * and reports its response code on the GL thread, 3 reports subscription support (argument a
  * BillingResult).
  */
-public final class s_2 implements Runnable {
+public final class BillingHandlerTask implements Runnable {
     public final int kind;
     public final Billing billing;
     public final Object argument;
     public final long handler;
 
-    public s_2(final Billing billing, final Object argument, final long handler, final int kind) {
+    public BillingHandlerTask(final Billing billing, final Object argument, final long handler, final int kind) {
         this.kind = kind;
         this.billing = billing;
         this.argument = argument;

@@ -1,6 +1,4 @@
-package com.applovin.exoplayer2.a;
-
-import app.scheduling.Scheduler;
+package app.scheduling;
 
 import jobs.Job;
 
@@ -9,12 +7,12 @@ import sync.Guard;
 /**
  * Schedules the job again with the next attempt.
  */
-public final class l_2 implements Guard.Task {
+public final class RescheduleTask implements Guard.Task {
     public final Scheduler scheduler;
     public final Job job;
     public final int attempt;
 
-    public l_2(Scheduler scheduler, Job job, int attempt) {
+    public RescheduleTask(Scheduler scheduler, Job job, int attempt) {
         this.scheduler = scheduler;
         this.job = job;
         this.attempt = attempt;

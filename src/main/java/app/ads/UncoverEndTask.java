@@ -1,15 +1,15 @@
-package androidx.activity;
+package app.ads;
 
 import com.valdaren.android.cards.common.MainActivity;
 
 /**
  * Kind 5 reports the end of the Bluetooth discoverable period; the receiver is not used.
  */
-public final class b_2 implements Runnable {
+public final class UncoverEndTask implements Runnable {
     public final int kind;
     public final Object receiver;
 
-    public b_2(final Object receiver, final int kind) {
+    public UncoverEndTask(final Object receiver, final int kind) {
         this.kind = kind;
         this.receiver = receiver;
     }

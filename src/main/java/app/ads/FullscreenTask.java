@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.b;
+package app.ads;
 
 import android.view.View;
 
@@ -7,12 +7,12 @@ import com.valdaren.android.cards.common.MainActivity;
 /**
  * Applies full screen with the same decor flags as MainActivity.onResume.
  */
-public final class e0_2 implements Runnable {
+public final class FullscreenTask implements Runnable {
     public final int kind;
     public final MainActivity activity;
     public final boolean fullscreen;
 
-    public e0_2(final MainActivity activity, final boolean fullscreen, final int kind) {
+    public FullscreenTask(final MainActivity activity, final boolean fullscreen, final int kind) {
         this.kind = kind;
         this.activity = activity;
         this.fullscreen = fullscreen;

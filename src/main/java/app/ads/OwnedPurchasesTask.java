@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.d;
+package app.ads;
 
 import com.valdaren.android.cards.common.Billing;
 
@@ -8,13 +8,13 @@ import java.util.function.Consumer;
  * Queries the owned purchases of type Billing.SKU_TYPES[skuCode] and hands the result to the
  * consumer.
  */
-public final class b0_2 implements Runnable {
+public final class OwnedPurchasesTask implements Runnable {
     public final int kind;
     public final Billing billing;
     public final Consumer consumer;
     public final int skuCode;
 
-    public b0_2(final Billing billing, final Consumer consumer, final int skuCode, final int kind) {
+    public OwnedPurchasesTask(final Billing billing, final Consumer consumer, final int skuCode, final int kind) {
         this.kind = kind;
         this.billing = billing;
         this.consumer = consumer;

@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.b;
+package app.ads;
 
 import android.os.Bundle;
 
@@ -24,13 +24,13 @@ import analytics.AnalyticsHolder;
  * Kind selects the body: 4 reports a buy completion, 5 runs a SKU details query, 6 logs an
  * analytics event.
  */
-public final class c0_2 implements Runnable {
+public final class ThreeArgumentTask implements Runnable {
     public final int kind;
     public final Object first;
     public final Object second;
     public final Object third;
 
-    public c0_2(final Object first, final Object second, final Object third, final int kind) {
+    public ThreeArgumentTask(final Object first, final Object second, final Object third, final int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -1,4 +1,4 @@
-package androidx.browser.trusted;
+package app.ads;
 
 import android.bluetooth.BluetoothDevice;
 
@@ -13,12 +13,12 @@ import analytics.AnalyticsHolder;
  * Kind selects the body: 9 acknowledges a purchase, 11 reports restored purchases, 12 sets the
  * editor text, 13 sets an analytics user property, 15 reports a discovered Bluetooth device.
  */
-public final class d implements Runnable {
+public final class TwoArgumentTask implements Runnable {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public d(final Object first, final Object second, final int kind) {
+    public TwoArgumentTask(final Object first, final Object second, final int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
