@@ -144,7 +144,6 @@ public final class AdMobProvider extends AdBase {
                     bannerRequest.loadSmartBanner(new BannerBidCallback(this));
                 }
                 catch (DTBLoadException e) {
-                    String msg = e.getMessage();
                     // If the bid request cannot start, no AdMob banner request is sent either.
                     return false;
                 }
@@ -238,10 +237,10 @@ public final class AdMobProvider extends AdBase {
             extras.putString("npa", "1");
         builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         if (adType == 1)
-            builder.addCustomEventExtrasBundle(APSAdMobCustomBannerEvent.class, (Bundle) bundles.bannerBundle);
+            builder.addCustomEventExtrasBundle(APSAdMobCustomBannerEvent.class, bundles.bannerBundle);
         else
         if (adType == 0)
-            builder.addCustomEventExtrasBundle(APSAdMobCustomInterstitialEvent.class, (Bundle) bundles.interstitialBundle);
+            builder.addCustomEventExtrasBundle(APSAdMobCustomInterstitialEvent.class, bundles.interstitialBundle);
 
         // AppLovin mediation extras
         builder.addNetworkExtrasBundle(ApplovinAdapter.class, new AppLovinExtras.Builder().setMuteAudio(true).build());

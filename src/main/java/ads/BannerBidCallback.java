@@ -15,7 +15,6 @@ public final class BannerBidCallback implements DTBAdCallback {
 
     @Override
     public void onFailure(AdError adError) {
-        String msg = adError.getMessage();
         provider.bannerView.loadAd(provider.buildAdRequest(1));
     }
 

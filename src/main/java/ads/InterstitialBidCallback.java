@@ -15,7 +15,6 @@ public final class InterstitialBidCallback implements DTBAdCallback {
 
     @Override
     public void onFailure(AdError adError) {
-        String msg = adError.getMessage();
         provider.loadInterstitial();
     }
 

@@ -15,7 +15,6 @@ public final class MaxBannerBidCallback implements DTBAdCallback {
 
     @Override
     public void onFailure(AdError adError) {
-        String msg = adError.getMessage();
         provider.bannerView.setLocalExtraParameter("amazon_ad_error", adError);
         provider.bannerView.loadAd();
     }

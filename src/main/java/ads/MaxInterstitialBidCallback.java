@@ -15,7 +15,6 @@ public final class MaxInterstitialBidCallback implements DTBAdCallback {
 
     @Override
     public void onFailure(AdError adError) {
-        String msg = adError.getMessage();
         provider.interstitialAd.setLocalExtraParameter("amazon_ad_error", adError);
         provider.interstitialAd.loadAd();
     }

@@ -127,7 +127,6 @@ public final class MaxProvider extends AdBase implements MaxAdListener, MaxAdVie
                 bannerRequest.loadSmartBanner(new MaxBannerBidCallback(this));
             }
             catch (DTBLoadException e) {
-                String msg = e.getMessage();
                 // If the bid cannot start, the MAX banner still loads without bid data.
                 bannerView.loadAd();
             }
@@ -234,14 +233,10 @@ public final class MaxProvider extends AdBase implements MaxAdListener, MaxAdVie
 
     @Override
     public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        int n = formatIndex(ad);
-        String x = error.getMessage();
-
     }
 
     @Override
     public final void onAdDisplayed(MaxAd ad) {
-        int n = formatIndex(ad);
     }
 
     @Override
@@ -251,8 +246,7 @@ public final class MaxProvider extends AdBase implements MaxAdListener, MaxAdVie
     @Override
     public final void onAdHidden(MaxAd ad) {
         // Hidden is reported as closed (event 2) for every format.
-        int n = formatIndex(ad);
-        notifyEvent(n, 2);
+        notifyEvent(formatIndex(ad), 2);
     }
 
     @Override
@@ -272,15 +266,12 @@ public final class MaxProvider extends AdBase implements MaxAdListener, MaxAdVie
         else
             n = -1;
 
-        String x = error.getMessage();
-
         notifyEvent(n, 0);
     }
 
     @Override
     public final void onAdLoaded(MaxAd ad) {
-        int n = formatIndex(ad);
-        notifyEvent(n, 1);
+        notifyEvent(formatIndex(ad), 1);
     }
 
     @Override

@@ -6,8 +6,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import java.util.Objects;
-
 /**
  * Reports rewarded load results as ad type 2: event 1 on load, event 0 on failure.
  */
@@ -18,7 +16,6 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError adError) {
-        Objects.toString(adError);
         provider.notifyEvent(2, 0);
     }
 

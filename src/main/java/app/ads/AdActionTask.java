@@ -35,12 +35,11 @@ public final class AdActionTask implements Runnable {
         switch (action) {
             case 0: {
                 AdFragment fragment = activity.adsFragment;
-                String tag = AdFragment.TAG;
                 AdBase adNetwork = fragment.ads[network];
                 // An empty network slot counts as a failed preload. Event 0 is then reported to
                 // the fragment as well as logged.
                 if (adNetwork == null || !adNetwork.load(adType)) {
-                    Log.w(tag, "Failed to start network " + network + " ad preload at " + adType);
+                    Log.w(AdFragment.TAG, "Failed to start network " + network + " ad preload at " + adType);
                     fragment.dispatchAdEvent(adType, network, 0);
                 }
                 break;
@@ -64,13 +63,12 @@ public final class AdActionTask implements Runnable {
             }
             case 3: {
                 AdManager manager = activity.adsFragment;
-                String tag = AdFragment.TAG;
                 // Only ad type 1 has a hide path; other types do nothing. The container is hidden
                 // even when the network's hide fails or its slot is empty.
                 if (adType == 1) {
                     AdBase adNetwork = manager.ads[network];
                     if (adNetwork == null || !adNetwork.hideBanner()) {
-                        Log.w(tag, "Failed to start network " + network + " ad hide at " + adType);
+                        Log.w(AdFragment.TAG, "Failed to start network " + network + " ad hide at " + adType);
                     }
                     Activity host = manager.getActivity();
                     if (host != null) {
@@ -81,7 +79,6 @@ public final class AdActionTask implements Runnable {
             }
             case 4: {
                 AdManager manager = activity.adsFragment;
-                String tag = AdFragment.TAG;
                 AdBase adNetwork = manager.ads[network];
                 // Type 0 is interstitial, 1 banner and 2 rewarded. Any other type counts as a
                 // failed show and is logged.
@@ -97,7 +94,7 @@ public final class AdActionTask implements Runnable {
                         }
                     }
                 } else {
-                    Log.w(tag, "Failed to start network " + network + " ad show at " + adType);
+                    Log.w(AdFragment.TAG, "Failed to start network " + network + " ad show at " + adType);
                 }
                 break;
             }

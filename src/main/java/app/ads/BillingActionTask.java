@@ -1,7 +1,9 @@
 package app.ads;
 
+import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.f_2;
+import com.applovin.exoplayer2.b.g_2;
 import com.valdaren.android.cards.common.Billing;
 
 import java.util.Objects;
@@ -25,30 +27,24 @@ public final class BillingActionTask implements Runnable {
     @Override
     public void run() {
         switch (kind) {
-            case 0:
-                Billing billing = (Billing)this.owner;
-                final long delayMillis = this.delayMillis;
+            case 0: {
+                Billing billing = (Billing) this.owner;
                 Objects.requireNonNull(billing);
-                billing.runWhenConnected(new BillingActionTask(billing,
-                        delayMillis,
-                        1));
+                billing.runWhenConnected(new BillingActionTask(billing, this.delayMillis, 1));
                 break;
-            case 1:
-                Billing billing1 = (Billing)this.owner;
-                long delayMillis1 = this.delayMillis;
-                final com.android.billingclient.api.b_2 biClient = billing1.billingClient;
-                // Not connected gives f_2.l. When connected, biClient.i picks f_2.k or f_2.h. The
+            }
+            case 1: {
+                Billing billing = (Billing) this.owner;
+                final BillingClientImpl client = billing.billingClient;
+                // Not connected gives f_2.l. When connected, client.i picks f_2.k or f_2.h. The
                 // result and delay are then queued on the surface view.
-                BillingResult result = !biClient.a() ?
-                        f_2.l : (biClient.i ?
-                        f_2.k : f_2.h);
-                BillingHandlerTask task = new BillingHandlerTask(billing1, result, delayMillis1, 3);
-                billing1.activity.surfaceView.queueEvent(task);
+                BillingResult result = !client.a() ? f_2.l : (client.i ? f_2.k : f_2.h);
+                billing.activity.surfaceView.queueEvent(new BillingHandlerTask(billing, result, this.delayMillis, 3));
                 break;
+            }
             default:
                 // For other kinds, owner is a tracker, not a Billing.
-                com.applovin.exoplayer2.b.g_2.a_2 tracker = (com.applovin.exoplayer2.b.g_2.a_2) this.owner;
-                com.applovin.exoplayer2.b.g_2.a_2.c(tracker, this.delayMillis);
+                g_2.a_2.c((g_2.a_2) this.owner, this.delayMillis);
         }
     }
 }

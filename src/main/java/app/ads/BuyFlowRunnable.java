@@ -11,6 +11,7 @@ import billingflow.BuyIntentCall;
 import billingflow.ExtraParamsBuyIntentCall;
 import billingflow.FlowParams;
 
+import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
@@ -56,20 +57,14 @@ public final class BuyFlowRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
-                final Billing billing0 = billing;
-                final Object argument0 = argument;
-                final String sku0 = sku;
-                Objects.requireNonNull(billing0);
-                billing0.runWhenConnected(new BuyFlowRunnable(billing0, argument0, sku0, 1));
+                Objects.requireNonNull(billing);
+                billing.runWhenConnected(new BuyFlowRunnable(billing, argument, sku, 1));
                 break;
             default:
-                final Billing billing1 = billing;
-                final Object argument1 = argument;
-                final String sku1 = sku;
-                Objects.requireNonNull(billing1);
-                final SkuDetails details = (SkuDetails) argument1;
+                Objects.requireNonNull(billing);
+                final SkuDetails details = (SkuDetails) argument;
 
-                final String oldSkuToUpgrade = sku1;
+                final String oldSkuToUpgrade = sku;
                 String oldToken = null;
 
                 ArrayList<SkuDetails> skuDetailsList = new ArrayList<>();
@@ -79,7 +74,7 @@ public final class BuyFlowRunnable implements Runnable {
                 // matches. If the query fails or nothing matches, oldToken stays null, but oldSku
                 // is still set in the params.
                 if (oldSkuToUpgrade != null) {
-                    Purchase.PurchasesResult purchasesResult = billing1.billingClient.b("subs");
+                    Purchase.PurchasesResult purchasesResult = billing.billingClient.b("subs");
                     Purchase oldPurchase = null;
                     if (purchasesResult != null && purchasesResult.b.a == 0 && purchasesResult.a != null) {
                         final List<Purchase> purchases = purchasesResult.a;
@@ -95,8 +90,8 @@ public final class BuyFlowRunnable implements Runnable {
                         oldToken = oldPurchase.getPurchaseToken();
                     }
                 }
-                com.android.billingclient.api.b_2 billingClient = billing1.billingClient;
-                Activity mainActivity = billing1.activity;
+                BillingClientImpl billingClient = billing.billingClient;
+                Activity mainActivity = billing.activity;
                 // The list always holds exactly the one details object here, so these checks only
                 // throw when details is null.
                 if (skuDetailsList.isEmpty()) {
@@ -126,18 +121,17 @@ public final class BuyFlowRunnable implements Runnable {
                         }
                     }
                 }
-                FlowParams paramsBuilder =
-                        new FlowParams();
+                final FlowParams params = new FlowParams();
                 // A non-empty package name counts as an extra parameter, so it needs
                 // billingClient.l below.
-                paramsBuilder.hasSkuPackageName = !skuDetailsList.get(0).zza().isEmpty();
-                paramsBuilder.accountId = null;
-                paramsBuilder.profileId = null;
-                paramsBuilder.oldSku = oldSkuToUpgrade;
-                paramsBuilder.oldPurchaseToken = oldToken;
-                paramsBuilder.replaceMode = 0;
-                paramsBuilder.skuDetailsList = skuDetailsList;
-                paramsBuilder.specialFlow = false;
+                params.hasSkuPackageName = !skuDetailsList.get(0).zza().isEmpty();
+                params.accountId = null;
+                params.profileId = null;
+                params.oldSku = oldSkuToUpgrade;
+                params.oldPurchaseToken = oldToken;
+                params.replaceMode = 0;
+                params.skuDetailsList = skuDetailsList;
+                params.specialFlow = false;
 
                 // Each rejection reports a BillingResult through billingClient.e and stops without
                 // building a request.
@@ -145,7 +139,6 @@ public final class BuyFlowRunnable implements Runnable {
                     billingClient.e(f_2.l);
                     break;
                 }
-                final FlowParams params = paramsBuilder;
                 final ArrayList<SkuDetails> selected = new ArrayList<>();
                 selected.addAll(params.skuDetailsList);
                 final SkuDetails first = selected.get(0);
@@ -181,12 +174,7 @@ public final class BuyFlowRunnable implements Runnable {
                             skuString = skuString + ", ";
                         }
                     }
-                    // The capacity is a hint of 41 fixed characters plus the variable parts; the
-                    // builder grows if it is short.
-                    zza.zza("BillingClient", new StringBuilder(
-                            String.valueOf(skuString).length() + 41 + String.valueOf(type).length()).append(
-                            "Constructing buy intent for ").append(skuString).append(", item type: ")
-                            .append(type).toString());
+                    zza.zza("BillingClient", "Constructing buy intent for " + skuString + ", item type: " + type);
                     Future future;
                     // Clients with billingClient.l send a bundle of extra params. Others fall back
                     // to BuyIntentCall, using the params form when an old SKU is being replaced.
@@ -317,9 +305,7 @@ public final class BuyFlowRunnable implements Runnable {
                         // A non-zero code is reported with its debug message, and no activity
                         // starts.
                         if (responseCode != 0) {
-                            zza.zzb("BillingClient", new StringBuilder(52)
-                                    .append("Unable to buy item, Error response code: ")
-                                    .append(responseCode).toString());
+                            zza.zzb("BillingClient", "Unable to buy item, Error response code: " + responseCode);
                             final BillingResult billingResult = new BillingResult();
                             billingResult.a = responseCode;
                             billingResult.b = debugMessage;
@@ -332,19 +318,14 @@ public final class BuyFlowRunnable implements Runnable {
                         intent.putExtra("BUY_INTENT",
                                 (PendingIntent) buyIntentBundle.getParcelable("BUY_INTENT"));
                         startActivityLogged(mainActivity, intent);
-                        final BillingResult launched = f_2.k;
                         return;
                     } catch (TimeoutException | CancellationException exception) {
-                        zza.zzb("BillingClient", new StringBuilder(
-                                String.valueOf(skuString).length() + 68).append(
-                                "Time out while launching billing flow: ").append("; for sku: ").append(
-                                skuString).append("; try to reconnect").toString());
+                        zza.zzb("BillingClient",
+                                "Time out while launching billing flow: ; for sku: " + skuString + "; try to reconnect");
                         billingClient.e(f_2.m);
                     } catch (Exception exception) {
-                        zza.zzb("BillingClient", new StringBuilder(
-                                String.valueOf(skuString).length() + 69).append(
-                                "Exception while launching billing flow: ").append("; for sku: ").append(
-                                skuString).append("; try to reconnect").toString());
+                        zza.zzb("BillingClient",
+                                "Exception while launching billing flow: ; for sku: " + skuString + "; try to reconnect");
                         billingClient.e(f_2.l);
                         return;
                     }

@@ -10,7 +10,6 @@ import com.valdaren.android.cards.common.Billing;
 import deferred.Deferred;
 import deferred.Provider;
 
-
 import jobs.Job;
 
 import records.Record;
@@ -53,30 +52,30 @@ public final class DeferredBillingCall implements SkuDetailsResponseListener, Gu
     @Override
     public void onSkuDetailsResponse(BillingResult result, List list) {
         switch (this.kind) {
-            case 0:
-                final Billing billing0 = (Billing) this.owner;
+            case 0: {
+                final Billing billing = (Billing) this.owner;
                 final String[] argSkus = (String[]) this.argument;
                 final int[] argTypes = (int[]) this.extra;
-                final long timeMillis = this.timeMillis;
-                billing0.requestSkuDetails(1, billing0.filterSkusByType(argSkus, argTypes, 1),
-                        new DeferredBillingCall(billing0, result, list, timeMillis, 1));
+                billing.requestSkuDetails(1, billing.filterSkusByType(argSkus, argTypes, 1),
+                        new DeferredBillingCall(billing, result, list, this.timeMillis, 1));
                 break;
-            default:
-                final Billing billing1 = (Billing) this.owner;
-                final BillingResult result0 = (BillingResult) this.argument;
-                final List list0 = (List) this.extra;
-                final long timeMillis1 = this.timeMillis;
-                Objects.requireNonNull(billing1);
+            }
+            default: {
+                final Billing billing = (Billing) this.owner;
+                final BillingResult firstResult = (BillingResult) this.argument;
+                final List firstList = (List) this.extra;
+                Objects.requireNonNull(billing);
                 // The first failing response code wins
-                final int responseCode = (result0.a != 0 ? result0.a : result.a);
+                final int responseCode = (firstResult.a != 0 ? firstResult.a : result.a);
                 // Items from the first answer come before those of the second.
                 final ArrayList combinedList = new ArrayList();
-                combinedList.addAll(list0);
+                combinedList.addAll(firstList);
                 combinedList.addAll(list);
                 // The merged report goes through the surface view's event queue, not this
                 // callback's thread.
-                billing1.activity.surfaceView.queueEvent(() -> Billing.reportSkuDetails(billing1, timeMillis1, responseCode, combinedList));
+                billing.activity.surfaceView.queueEvent(() -> Billing.reportSkuDetails(billing, this.timeMillis, responseCode, combinedList));
                 break;
+            }
         }
     }
 
@@ -86,8 +85,8 @@ public final class DeferredBillingCall implements SkuDetailsResponseListener, Gu
         final String sku = (String) this.argument;
         final long timeout  = this.timeMillis;
         final Record callback = (Record) this.extra;
-        final Recorder handle = (Recorder) holder.get();
-        handle.record(skuMerge, sku, timeout, callback);
+        final Recorder recorder = (Recorder) holder.get();
+        recorder.record(skuMerge, sku, timeout, callback);
     }
 
     /**

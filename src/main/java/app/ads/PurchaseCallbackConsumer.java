@@ -21,12 +21,7 @@ public final class PurchaseCallbackConsumer implements Consumer {
 
     @Override
     public void accept(Object callback) {
-        final Billing billing0 = this.billing;
-        final int retries0 = this.retries;
-        Objects.requireNonNull(billing0);
-        billing0.runWhenConnected(new OwnedPurchasesTask(billing0,
-                (Consumer)callback,
-                retries0,
-                2));
-     }
+        Objects.requireNonNull(billing);
+        billing.runWhenConnected(new OwnedPurchasesTask(billing, (Consumer) callback, retries, 2));
+    }
 }

@@ -22,22 +22,17 @@ public final class PurchaseQueryRunnable implements Runnable {
 
     @Override
     public void run() {
-        final Billing billing0 = this.billing;
-        final int responseCode0 = this.responseCode;
-        final boolean delayed0 = this.delayed;
-        Objects.requireNonNull(billing0);
-        final Consumer callback =
-                new PurchaseCallbackConsumer(billing0, responseCode0);
+        Objects.requireNonNull(billing);
+        final Consumer callback = new PurchaseCallbackConsumer(billing, responseCode);
         final Predicate validator = PurchaseSuccessPredicate.INSTANCE;
-        final BiConsumer resultHandler =
-                new PurchaseResultConsumer(billing0);
+        final BiConsumer resultHandler = new PurchaseResultConsumer(billing);
         // When delayed, up to 5 retries wait 500, 1000, 2000, 4000 and 8000 ms, 15500 ms in total.
         // Otherwise the first answer is final.
-        final int retries = (delayed0 ? 5 : 0);
+        final int retries = (delayed ? 5 : 0);
         final Consumer retryConsumer =
-                new RetryingConsumer(billing0, validator, retries, 500L, callback, resultHandler);
+                new RetryingConsumer(billing, validator, retries, 500L, callback, resultHandler);
         // Starts the first query; every retry goes back through callback with a fresh
         // RetryingConsumer.
         callback.accept(retryConsumer);
-     }
+    }
 }

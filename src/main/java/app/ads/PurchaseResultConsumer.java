@@ -1,6 +1,5 @@
 package app.ads;
 
-import com.android.billingclient.api.Purchase;
 import com.valdaren.android.cards.common.Billing;
 
 import java.util.function.BiConsumer;
@@ -17,10 +16,7 @@ public final class PurchaseResultConsumer implements BiConsumer {
      * queue.
      */
     @Override
-    public void accept(Object argument0, Object argument1) {
-        Billing billing0 = this.billing;
-        final Purchase.PurchasesResult listHolder = (Purchase.PurchasesResult) argument0;
-        final Boolean status = (Boolean) argument1;
-        billing0.activity.surfaceView.queueEvent(new TwoArgumentTask(billing0, listHolder, 11));
+    public void accept(Object purchasesResult, Object stillEmpty) {
+        billing.activity.surfaceView.queueEvent(new TwoArgumentTask(billing, purchasesResult, 11));
     }
 }

@@ -35,23 +35,9 @@ public final class RetryQueryRunnable implements Runnable {
 
     @Override
     public void run() {
-        final Billing billing0 = this.billing;
-        final Consumer callback0 = this.callback;
-        final Predicate validator0 = this.validator;
-        final BiConsumer resultHandler0 = this.resultHandler;
-        final long delayMillis0 = this.delayMillis;
-        final int retries0 = this.retries;
-
-        Objects.requireNonNull(billing0);
+        Objects.requireNonNull(billing);
         // The new consumer goes through callback, so the next answer is tested again by the same
         // validator and reaches the same resultHandler.
-        final Consumer consumer =
-                new RetryingConsumer(billing0,
-                        validator0,
-                        retries0 - 1,
-                        delayMillis0 * 2L,
-                        callback0,
-                        resultHandler0);
-        callback0.accept(consumer);
+        callback.accept(new RetryingConsumer(billing, validator, retries - 1, delayMillis * 2L, callback, resultHandler));
     }
 }

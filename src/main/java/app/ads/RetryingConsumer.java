@@ -1,7 +1,6 @@
 package app.ads;
 
 import android.util.Log;
-import android.view.View;
 
 import com.valdaren.android.cards.common.Billing;
 
@@ -38,27 +37,19 @@ public final class RetryingConsumer implements Consumer {
 
     @Override
     public void accept(final Object obj) {
-        final Billing billing0 = this.billing;
-        final Predicate validator0 = this.validator;
-        final int retries0 = this.retries;
-        final long delayMillis0 = this.delayMillis;
-        final Consumer callback0 = this.callback;
-        final BiConsumer resultHandler0 = this.resultHandler;
-        Objects.requireNonNull(billing0);
-        final boolean test = validator0.test(obj);
+        Objects.requireNonNull(billing);
+        final boolean test = validator.test(obj);
         // Retry while the predicate holds and retries remain
-        if (test && retries0 > 0) {
-            Log.i("Billing", "Needs to retry within " + delayMillis0 + " ms");
-            final View view =  billing0.activity.surfaceView;
+        if (test && retries > 0) {
+            Log.i("Billing", "Needs to retry within " + delayMillis + " ms");
             final Runnable retryTask =
-                    new RetryQueryRunnable(billing0, callback0, validator0,
-                            resultHandler0, delayMillis0, retries0);
-            // postDelayed runs the retry on the view's UI thread, after delayMillis0.
-            view.postDelayed(retryTask, delayMillis0);
+                    new RetryQueryRunnable(billing, callback, validator, resultHandler, delayMillis, retries);
+            // postDelayed runs the retry on the view's UI thread, after delayMillis.
+            billing.activity.surfaceView.postDelayed(retryTask, delayMillis);
         } else {
             // Reached on a non-matching answer, or when retries hit 0. test is true only in the
             // second case, where retries ran out while still matching.
-            resultHandler0.accept(obj, test);
+            resultHandler.accept(obj, test);
         }
     }
 }

@@ -26,21 +26,11 @@ public final class SkuQueryRunnable implements Runnable {
 
     @Override
     public void run() {
-        final Billing billing0 = this.billing;
-        final String[] skus0 = this.skus;
-        final int[] types0 = this.types;
-        final long delayMillis0 = this.delayMillis;
-        Objects.requireNonNull(billing0);
-        final int count = skus0.length;
+        Objects.requireNonNull(billing);
         // An empty skus array throws ArrayIndexOutOfBoundsException here, before any query is
         // made.
-        final String firstSku = skus0[0];
-        billing0.requestSkuDetails(0,
-                billing0.filterSkusByType(skus0, types0, 0),
-                new DeferredBillingCall(billing0,
-                        skus0,
-                        types0,
-                        delayMillis0,
-                        0));
+        final String firstSku = skus[0];
+        billing.requestSkuDetails(0, billing.filterSkusByType(skus, types, 0),
+                new DeferredBillingCall(billing, skus, types, delayMillis, 0));
     }
 }

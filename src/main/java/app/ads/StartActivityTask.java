@@ -29,19 +29,17 @@ public final class StartActivityTask implements Runnable {
         // the two apart by code.
         switch (mode) {
             case 0: {
-                MainActivity current = MainActivity.instance;
                 startActivityForResultChecked(activity, intent, 42);
                 break;
             }
             default: {
-                MainActivity current = MainActivity.instance;
                 startActivityForResultChecked(activity, intent, 43);
                 break;
             }
         }
     }
 
-    public static void startActivityForResultChecked(androidx.activity.ComponentActivity activity, final Intent intent, int requestCode) {
+    public static void startActivityForResultChecked(ComponentActivity activity, final Intent intent, int requestCode) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/activity/ComponentActivity;->startActivityForResult(Landroid/content/Intent;I)V");
         // A null intent is dropped with no error, so no activity starts and no result arrives.
         if (intent == null)

@@ -36,12 +36,12 @@ public final class SchedulerConfigImpl extends SchedulerConfig {
     public final int hashCode() {
         // Mixes clock, then values, with multiplier 1000003, so swapping the order changes the
         // hash.
-        int h$ = 1;
-        h$ *= 1000003;
-        h$ ^= clock.hashCode();
-        h$ *= 1000003;
-        h$ ^= values.hashCode();
-        return h$;
+        int h = 1;
+        h *= 1000003;
+        h ^= clock.hashCode();
+        h *= 1000003;
+        h ^= values.hashCode();
+        return h;
     }
 
     @Override

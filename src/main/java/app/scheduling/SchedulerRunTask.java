@@ -1,11 +1,10 @@
 package app.scheduling;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import jobs.Job;
-import store.EventStore;
-import sync.Guard;
 import sync.GuardException;
 import tasks.StoreTask;
 
@@ -24,17 +23,11 @@ public final class SchedulerRunTask implements Runnable {
 
     @Override
     public final void run() {
-        Scheduler scheduler = this.scheduler;
-        Job job = this.job;
-        int attempt = this.attempt;
-        Runnable onDone = this.onDone;
         try {
-            Guard guard = scheduler.guard;
-            EventStore eventStore = scheduler.eventStore;
             // StoreTask 7 runs under the guard before connectivity is checked, whatever the
             // outcome.
-            guard.runCritical(new StoreTask(eventStore, 7));
-            ConnectivityManager cm = (ConnectivityManager) scheduler.context.getSystemService("connectivity");
+            scheduler.guard.runCritical(new StoreTask(scheduler.eventStore, 7));
+            ConnectivityManager cm = (ConnectivityManager) scheduler.context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
             // A null active network counts as disconnected.
             boolean connected = activeNetwork != null && activeNetwork.isConnected();

@@ -139,27 +139,26 @@ class MainActivity extends FragmentActivity
         new int [] {0, 1, 2, 1, -1, 0, 1};
       // Masked actions of 7 and above, such as hover and scroll, fall outside the table and are
       // dropped.
-      final int action2 = action < mapping.length ? mapping [action] : -1;
+      final int motion = action < mapping.length ? mapping [action] : -1;
       // Ignore actions that have no native motion
-      if (action2 == -1)
+      if (motion == -1)
         return true;
       // Update pressed state
-      if (action2 == 0)
+      if (motion == 0)
         this.pressed = true;
-      else if (action2 == 1)
+      else if (motion == 1)
         this.pressed = false;
       // Report motion to native side
-      final int action3 = action2;
-      // Copied into finals because the runnable runs later on the GL thread. By then the fields
-      // may already hold the next event's values.
-      final MainActivity activity3 = this.activity;
+      // Copied into a final because the runnable runs later on the GL thread. By then the field
+      // may already hold another value.
+      final MainActivity activity = this.activity;
       // queueEvent runs the call on the renderer thread, the same thread that draws, so native
       // state is touched from one thread only.
       this.queueEvent (new Runnable () {
         @Override
         public final void
         run () {
-          MainActivity.motion (activity3, action3, x, y);
+          MainActivity.motion (activity, motion, x, y);
           return;
         }
       });
@@ -273,7 +272,7 @@ class MainActivity extends FragmentActivity
     // Only a value of 1 enables targeting. Every other value disables it on the manager and on
     // each non-null ad in the first 8 slots.
     if (key.equals ("targeting")) {
-      boolean targeting = value == 1 ? true : false;
+      boolean targeting = value == 1;
       AdManager ads = activity.adsFragment;
       if (ads != null) {
         ads.targetingEnabled = targeting;
@@ -415,12 +414,11 @@ class MainActivity extends FragmentActivity
       return;
     this.lastVisibleFrame.bottom = r.bottom;
     this.lastVisibleFrame.top = r.top;
-    final MainActivity activity = this;
     this.surfaceView.queueEvent (new Runnable () {
       @Override
       public final void
       run () {
-        MainActivity.keyboardDisplay (activity, r);
+        MainActivity.keyboardDisplay (MainActivity.this, r);
       }
     });
     return;
@@ -1035,13 +1033,9 @@ class MainActivity extends FragmentActivity
 
   @Override
   public void onAdEvent (int network, int adIdx, int type) {
-    final int network1 = network;
-    final int adIdx1 = adIdx;
-    final int type1 = type;
-    final MainActivity activity = this;
     // Ad events are forwarded on the GL thread like other native calls.
     this.surfaceView.queueEvent (() -> {
-      activity.nativeOnAdEvent (network1, adIdx1, type1);
+      this.nativeOnAdEvent (network, adIdx, type);
     });
     return;
   }
