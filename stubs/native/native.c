@@ -126,8 +126,8 @@ JNIEXPORT void JNICALL ACTIVITY(nativeHandleTimer)(JNIEnv *env, jobject o, jint 
   report(env, "nativeHandleTimer(%d, %d)", action, timer);
 }
 
-JNIEXPORT void JNICALL ACTIVITY(nativeOnAdEvent)(JNIEnv *env, jobject o, jint network, jint adIdx, jint adType) {
-  report(env, "nativeOnAdEvent(%d, %d, %d)", network, adIdx, adType);
+JNIEXPORT void JNICALL ACTIVITY(nativeOnAdEvent)(JNIEnv *env, jobject o, jint adType, jint slot, jint event) {
+  report(env, "nativeOnAdEvent(%d, %d, %d)", adType, slot, event);
 }
 
 JNIEXPORT void JNICALL BILLING(onConsumeResponse)(JNIEnv *env, jobject o, jint status, jlong handler) {

@@ -127,11 +127,11 @@ public abstract class AdBase {
 
     /**
      * Notifies event to the {@link AdFragment}
+     * @param adType the ad type: 0 interstitial, 1 banner, 2 rewarded
      * @param event an event id
-     * @param arg optional argument
      */
-    public final void notifyEvent(int event, int arg) {
-        ((AdFragment) listener).dispatchAdEvent(event, slot, arg);
+    public final void notifyEvent(int adType, int event) {
+        ((AdFragment) listener).dispatchAdEvent(adType, slot, event);
     }
 
     /**

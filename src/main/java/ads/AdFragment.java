@@ -88,18 +88,18 @@ public abstract class AdFragment extends Fragment implements AdBase.AdEventHost 
 
     /**
      * Dispatches an ad event
-     * @param event event id
+     * @param adType ad type
      * @param slot slot id
-     * @param arg optional integer argument
+     * @param event event id
      */
-    public final void dispatchAdEvent(int event, int slot, int arg) {
+    public final void dispatchAdEvent(int adType, int slot, int event) {
         // Events arriving after detachment are dropped. Otherwise the host activity must implement
         // AdEventListener or the cast throws.
         if (getActivity() == null) {
             return;
         }
 
-        ((AdEventListener) getActivity()).onAdEvent(event, slot, arg);
+        ((AdEventListener) getActivity()).onAdEvent(adType, slot, event);
     }
 
     /**
@@ -129,10 +129,10 @@ public abstract class AdFragment extends Fragment implements AdBase.AdEventHost 
     public interface AdEventListener {
         /**
          * Invoked when an ad event occurs
-         * @param event event id
+         * @param adType ad type
          * @param slot index of the ad slot in the hierarchy
-         * @param arg additional argument
+         * @param event event id
          */
-        void onAdEvent(int event, int slot, int arg);
+        void onAdEvent(int adType, int slot, int event);
     }
 }

@@ -105,7 +105,7 @@ public final class AdMobProvider extends AdBase {
             if (bannerView == null) {
                 String unit = this.getResourceString(bannerUnitRes);
                 if (unit == null)
-                    Log.w("f", "No banner AD unit Id found");
+                    Log.w("AdMobProvider", "No banner AD unit Id found");
                 else {
                     bannerView = new AdView(activity.getApplicationContext());
 
@@ -127,7 +127,7 @@ public final class AdMobProvider extends AdBase {
                 }
             }
             if (bannerView == null) {
-                Log.w("f", "No banner found");
+                Log.w("AdMobProvider", "No banner found");
                 return false;
             }
             // Slot 0 asks for an Amazon bid first. BannerBidCallback sends the AdMob request
@@ -176,7 +176,7 @@ public final class AdMobProvider extends AdBase {
         if (adType == 2) {
             String unit = this.getResourceString(rewardedUnitRes);
             if (unit == null)
-                Log.w("f", "No rewarded AD unit Id found");
+                Log.w("AdMobProvider", "No rewarded AD unit Id found");
             else {
                 // Rewarded ads skip the bid step and load directly.
                 final AdRequest adRequest = buildAdRequest(2);
@@ -254,7 +254,7 @@ public final class AdMobProvider extends AdBase {
     public final boolean loadInterstitial() {
         String unit = this.getResourceString(interstitialUnitRes);
         if (unit == null)
-            Log.w("f", "No interstitial AD unit Id found");
+            Log.w("AdMobProvider", "No interstitial AD unit Id found");
         else {
             InterstitialAd.load(activity, unit, buildAdRequest(0), new InterstitialAdLoadCallback() {
                 @Override

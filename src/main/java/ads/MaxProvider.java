@@ -99,7 +99,7 @@ public final class MaxProvider extends AdBase implements MaxAdListener, MaxAdVie
             if (bannerView == null) {
                 String unit = this.getResourceString(bannerUnitRes);
                 if (unit == null)
-                    Log.w("l", "No banner AD unit Id found");
+                    Log.w("MaxProvider", "No banner AD unit Id found");
                 else {
                     bannerView = new MaxAdView(unit, activity);
                     bannerView.setListener(this);
@@ -114,7 +114,7 @@ public final class MaxProvider extends AdBase implements MaxAdListener, MaxAdVie
                 }
             }
             if (bannerView == null) {
-                Log.w("l", "No banner found");
+                Log.w("MaxProvider", "No banner found");
                 return false;
             }
 
@@ -135,7 +135,7 @@ public final class MaxProvider extends AdBase implements MaxAdListener, MaxAdVie
         if (adType == 0) {
             String unit = this.getResourceString(interstitialUnitRes);
             if (unit == null)
-                Log.w("l", "No interstitial AD unit Id found");
+                Log.w("MaxProvider", "No interstitial AD unit Id found");
             else {
                 // A new MaxInterstitialAd is made on every load; the earlier one is destroyed.
                 if (interstitialAd != null)
@@ -162,7 +162,7 @@ public final class MaxProvider extends AdBase implements MaxAdListener, MaxAdVie
         if (adType == 2) {
             String unit = this.getResourceString(rewardedUnitRes);
             if (unit == null)
-                Log.w("l", "No rewarded AD unit Id found");
+                Log.w("MaxProvider", "No rewarded AD unit Id found");
             else {
                 // getInstance is called on every load, and the listener is set again each time.
                 rewardedAd = MaxRewardedAd.getInstance(unit, activity);

@@ -15,7 +15,7 @@ public final class ProviderListener extends AdListener {
     }
 
     /**
-     * Every callback reports event 1. The argument tells them apart: 0 failed, 1 loaded, 2 closed,
+     * Every callback reports on ad type 1. The event tells them apart: 0 failed, 1 loaded, 2 closed,
      * 3 clicked or opened.
      */
     @Override

@@ -70,10 +70,10 @@ public final class MainActivityAction implements Runnable {
                 activity.editor.setOnEditorActionListener(activity);
                 activity.editor.addTextChangedListener(activity);
                 activity.editor.requestFocus();
-                // multicastHeld makes the layout listener register only once across repeated
+                // layoutListenerAdded makes the layout listener register only once across repeated
                 // opens. Kind 2 neither clears the flag nor removes the listener.
-                if (!activity.multicastHeld) {
-                    activity.multicastHeld = true;
+                if (!activity.layoutListenerAdded) {
+                    activity.layoutListenerAdded = true;
                     activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(activity.lastVisibleFrame);
                     ViewTreeObserver vto = activity.getWindow().getDecorView().findViewById(android.R.id.content).getViewTreeObserver();
                     vto.addOnGlobalLayoutListener(activity);

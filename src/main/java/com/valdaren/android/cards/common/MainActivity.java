@@ -91,7 +91,7 @@ class MainActivity extends FragmentActivity
   public int resumeCount = 0;
   public AdManager adsFragment;
   public WifiManager.MulticastLock multicastLock = null;
-  public boolean multicastHeld = false;
+  public boolean layoutListenerAdded = false;
   /**
    * Only top and bottom are kept, for change detection in onGlobalLayout.
    */
@@ -583,10 +583,10 @@ class MainActivity extends FragmentActivity
   }
 
   public Object
-  nativeSchedule (int timer, int param1, int param2) {
+  nativeSchedule (int delay, int action, int timer) {
     // Note: we keep track of the runnable to be able to unschedule it later
-    Runnable runnable = new AdActionTask (this, param1, param2, 1);
-    this.surfaceView.postDelayed (runnable, timer);
+    Runnable runnable = new AdActionTask (this, action, timer, 1);
+    this.surfaceView.postDelayed (runnable, delay);
     return runnable;
   }
 
@@ -893,7 +893,7 @@ class MainActivity extends FragmentActivity
   boolean nativeWithTargeting ();
 
   private native
-  void nativeOnAdEvent (int network, int adIdx, int adType);
+  void nativeOnAdEvent (int adType, int slot, int event);
 
   public String
   importStringOption (String field) {
@@ -951,7 +951,7 @@ class MainActivity extends FragmentActivity
     // Required because the start may come from a non-activity context path.
     i.setFlags (Intent.FLAG_ACTIVITY_NEW_TASK);
     try {
-      this.safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6 (this, i);
+      MainActivity.startActivityLogged (this, i);
     } catch (ActivityNotFoundException e) {
       Log.e ("MainActivity", "No activity found for URL '" + url + "'");
     }
@@ -967,7 +967,7 @@ class MainActivity extends FragmentActivity
     i.putExtra (Intent.EXTRA_SUBJECT, subject);
     i.putExtra (Intent.EXTRA_TEXT, msg);
     try {
-      this.safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6 (this, i);
+      MainActivity.startActivityLogged (this, i);
     } catch (ActivityNotFoundException exc) {
       Log.e ("MainActivity", "No activity found to send mail");
     }
@@ -981,48 +981,48 @@ class MainActivity extends FragmentActivity
     return;
   }
 
-  public void nativeReqAdCheck (int param1, int param2) {
+  public void nativeReqAdCheck (int adType, int network) {
     // Ad requests are dropped until the ads fragment exists.
     if (this.adsFragment == null)
       return;
-    this.surfaceView.post (new AdActionTask (this, param1, param2, 2));
+    this.surfaceView.post (new AdActionTask (this, adType, network, 2));
     return;
   }
 
-  public void nativeHideAd (int offscreen, int destroy) {
+  public void nativeHideAd (int adType, int network) {
     if (this.adsFragment == null)
       return;
-    this.surfaceView.post (new AdActionTask (this, offscreen, destroy, 3));
+    this.surfaceView.post (new AdActionTask (this, adType, network, 3));
     return;
   }
 
-  public void nativeShowAd (int network, int orientation) {
+  public void nativeShowAd (int adType, int network) {
     if (this.adsFragment == null)
       return;
-    this.surfaceView.post (new AdActionTask (this, network, orientation, 4));
+    this.surfaceView.post (new AdActionTask (this, adType, network, 4));
     return;
   }
 
-  public void nativeLayoutAd (int network, float adX, float adY, float adW, float adH, int orientation) {
+  public void nativeLayoutAd (int adType, float adX, float adY, float adW, float adH, int position) {
     if (this.adsFragment == null)
       return;
-    this.surfaceView.post (new AdLayoutTask (this, network, adX, adY, adW, adH, orientation));
+    this.surfaceView.post (new AdLayoutTask (this, adType, adX, adY, adW, adH, position));
     return;
   }
 
-  public void nativePreloadAd (int network, int orientation) {
+  public void nativePreloadAd (int adType, int network) {
     // Unlike the other ad calls, preload and network loading create the ads fragment when it is
     // missing.
     if (!this.ensureAds ())
       return;
-    this.surfaceView.post (new AdActionTask (this, network, orientation, 0));
+    this.surfaceView.post (new AdActionTask (this, adType, network, 0));
     return;
   }
 
-  public void nativeLoadNetworks (int orientation) {
+  public void nativeLoadNetworks (int networkMask) {
     if (!this.ensureAds ())
       return;
-    this.surfaceView.post (new AdLoadTask (this, orientation, 0));
+    this.surfaceView.post (new AdLoadTask (this, networkMask, 0));
     return;
   }
 
@@ -1032,10 +1032,10 @@ class MainActivity extends FragmentActivity
   }
 
   @Override
-  public void onAdEvent (int network, int adIdx, int type) {
+  public void onAdEvent (int adType, int slot, int event) {
     // Ad events are forwarded on the GL thread like other native calls.
     this.surfaceView.queueEvent (() -> {
-      this.nativeOnAdEvent (network, adIdx, type);
+      this.nativeOnAdEvent (adType, slot, event);
     });
     return;
   }
@@ -1051,5 +1051,10 @@ class MainActivity extends FragmentActivity
   /**
    * Logs the call, then starts the activity. A null intent is ignored without error.
    */
-  public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context r3, Intent intent) {        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");        if (intent == null) return;        r3.startActivity(intent);    }
+  public static void startActivityLogged (Context context, Intent intent) {
+    Logger.d ("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+    if (intent == null)
+      return;
+    context.startActivity (intent);
+  }
 }
