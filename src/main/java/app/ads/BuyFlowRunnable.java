@@ -188,15 +188,14 @@ public final class BuyFlowRunnable implements Runnable {
                         ArrayList skuOfferIds = new ArrayList();
                         ArrayList skuOfferTypes = new ArrayList();
 
+                        boolean hasOfferIdToken = false;
                         boolean hasOfferId = false;
-                        boolean hasOfferToken = false;
                         boolean hasOfferType = false;
                         int sz = selected.size();
 
                         // The three offer lists stay index-aligned with selected, holding "" or 0
                         // for items without data. Each list is attached whole as soon as any item
-                        // has a value. hasOfferId tracks the token list and hasOfferToken tracks
-                        // the id list.
+                        // has a value.
                         for (int i = 0; i < sz; i++) {
                             final SkuDetails detail = selected.get(i);
                             if (!detail.b.optString("skuDetailsToken").isEmpty()) {
@@ -213,9 +212,9 @@ public final class BuyFlowRunnable implements Runnable {
                             final int offerType = detail.zzd();
 
                             skuOfferIdToTokens.add(offerIdToToken);
-                            hasOfferId |= !TextUtils.isEmpty(offerIdToToken);
+                            hasOfferIdToken |= !TextUtils.isEmpty(offerIdToToken);
                             skuOfferIds.add(offerId);
-                            hasOfferToken |= !TextUtils.isEmpty(offerId);
+                            hasOfferId |= !TextUtils.isEmpty(offerId);
                             skuOfferTypes.add(offerType);
                             hasOfferType |= offerType != 0;
                         }
@@ -226,14 +225,14 @@ public final class BuyFlowRunnable implements Runnable {
 
                         // Offer tokens need billingClient.o. Without it, the flow ends with f_2.h
                         // before anything is sent.
-                        if (hasOfferId) {
+                        if (hasOfferIdToken) {
                             if (!billingClient.o) {
                                 billingClient.e(f_2.h);
                                 return;
                             }
                             extraParamsBundle.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", skuOfferIdToTokens);
                         }
-                        if (hasOfferToken) {
+                        if (hasOfferId) {
                             extraParamsBundle.putStringArrayList("SKU_OFFER_ID_LIST", skuOfferIds);
                         }
                         if (hasOfferType) {

@@ -12,16 +12,16 @@ public final class SkuQueryRunnable implements Runnable {
     public final Billing billing;
     public final String[] skus;
     public final int[] types;
-    public final long delayMillis;
+    public final long completionHandler;
 
     public SkuQueryRunnable(final Billing billing,
                             final String[] skus,
                             final int[] types,
-                            final long delayMillis) {
+                            final long completionHandler) {
         this.billing = billing;
         this.skus = skus;
         this.types = types;
-        this.delayMillis = delayMillis;
+        this.completionHandler = completionHandler;
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class SkuQueryRunnable implements Runnable {
         // made.
         final String firstSku = skus[0];
         billing.requestSkuDetails(0, billing.filterSkusByType(skus, types, 0),
-                new DeferredBillingCall(billing, skus, types, delayMillis, 0));
+                new DeferredBillingCall(billing, skus, types, completionHandler, 0));
     }
 }
