@@ -28,15 +28,13 @@ public final class BillingHandlerTask implements Runnable {
     public void run() {
         switch (kind) {
             case 1: {
-                final Billing billing1 = billing;
                 final Purchase purchase = (Purchase) argument;
-                final long handler1 = handler;
-                billing1.runWhenConnected(() -> {
-                    final BillingClientImpl client = billing1.billingClient;
+                billing.runWhenConnected(() -> {
+                    final BillingClientImpl client = billing.billingClient;
                     final int code = !client.a() ? f_2.l.a : client.service.consumePurchase(
                             3, client.f.getPackageName(), purchase.getPurchaseToken());
-                    billing1.activity.surfaceView.queueEvent(
-                            () -> Billing.reportConsumeResponse(billing1, code, handler1));
+                    billing.activity.surfaceView.queueEvent(
+                            () -> Billing.reportConsumeResponse(billing, code, handler));
                 });
                 break;
             }

@@ -334,7 +334,7 @@ public class Billing implements BillingClientStateListener, PurchasesUpdatedList
                                     final Intent bindIntent = new Intent(intent);
                                     bindIntent.setComponent(component);
                                     bindIntent.putExtra("playBillingLibraryVersion", client.b);
-                                    if (client.f.bindService(bindIntent, client.h, 1)) {
+                                    if (client.f.bindService(bindIntent, client.h, Context.BIND_AUTO_CREATE)) {
                                         zza.zza("BillingClient", "Service was bonded successfully.");
                                         return;
                                     }

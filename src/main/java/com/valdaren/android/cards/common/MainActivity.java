@@ -1,5 +1,6 @@
 package com.valdaren.android.cards.common;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothServerSocket;
@@ -304,14 +305,14 @@ class MainActivity extends FragmentActivity
   void onActivityResult (int requestCode, int resultCode, Intent data) {
     switch (requestCode) {
       case 42:
-        // Result 0 is RESULT_CANCELED. Any other result queues the action on the GL thread.
-        if (resultCode == 0)
+        // Any result but RESULT_CANCELED queues the action on the GL thread.
+        if (resultCode == Activity.RESULT_CANCELED)
           break;
         this.surfaceView.queueEvent (new MainActivityAction (this, 3));
         break;
       case 43:
-        // -1 is RESULT_OK. Discovery starts only when the user accepted the request.
-        if (resultCode == -1)
+        // Discovery starts only when the user accepted the request.
+        if (resultCode == Activity.RESULT_OK)
           BluetoothAdapter.getDefaultAdapter ().startDiscovery ();
         break;
     }
